@@ -165,7 +165,7 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
         okHttpClientBuilderTeaching.sslSocketFactory(SSLSocketClient.getSSLSocketFactory());
         okHttpClientBuilderTeaching.hostnameVerifier(SSLSocketClient.getHostnameVerifier());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://203.0.113.10:8002/gateWay/api/alarmApi/")
+                .baseUrl(System.getProperty("gateway.url", "https://203.0.113.10:8002/gateWay/api/alarmApi/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClientBuilderTeaching.build())
                 .build();
