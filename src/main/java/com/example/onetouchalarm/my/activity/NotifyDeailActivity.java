@@ -9,10 +9,6 @@ import com.example.onetouchalarm.my.bean.NotifyNewsBean.DataBean.MessageInfoBean
 import com.example.onetouchalarm.utils.TitleBaseActivity;
 
 public class NotifyDeailActivity extends TitleBaseActivity {
-  @BindView(R.id.title)
-  TextView title;
-  @BindView(R.id.time)
-  TextView time;
   @BindView(R.id.content)
   TextView content;
 
@@ -23,8 +19,6 @@ public class NotifyDeailActivity extends TitleBaseActivity {
   public void initView() {
     setMiddleText(R.string.tongzhigonggao);
     MessageInfoBean bean = (MessageInfoBean) getIntent().getSerializableExtra("notifyDeatile");
-    title.setText(bean.getTitle());
-    time.setText(bean.getCreateTime());
-    content.setText(bean.getContent());
+    content.setText(bean.getTitle() + "\n" + bean.getCreateTime() + "\n" + bean.getContent());
   }
 }

@@ -34,8 +34,7 @@ public class NotifyNewAdapter extends RecyclerView.Adapter<NotifyNewAdapter.View
   public void onBindViewHolder(ViewHolder holder, int position) {
     MessageInfoBean bean = list.get(position);
     boolean footer = bean.getId() == 999;//底部“没有更多了”
-    holder.title.setText(footer ? context.getString(R.string.meiyougengduo) : bean.getTitle());
-    holder.time.setText(bean.getCreateTime());
+    holder.title.setText(footer ? context.getString(R.string.meiyougengduo) : bean.getTitle() + "\n" + bean.getCreateTime());
     holder.itemView.setOnClickListener(footer ? null : v -> linster.onItemClickD(position, bean));
   }
 
@@ -45,8 +44,6 @@ public class NotifyNewAdapter extends RecyclerView.Adapter<NotifyNewAdapter.View
   static class ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.time)
-    TextView time;
 
     ViewHolder(View view) {
       super(view);

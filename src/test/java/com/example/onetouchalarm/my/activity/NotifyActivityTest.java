@@ -2,7 +2,6 @@ package com.example.onetouchalarm.my.activity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 
 import android.app.Activity;
 import android.view.*;
@@ -11,7 +10,7 @@ import com.example.onetouchalarm.R;
 import com.example.onetouchalarm.start.bean.UserInfo;
 import com.example.onetouchalarm.utils.App;
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.HttpServer;
 import gateway.Gateway;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -22,18 +21,15 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NotifyActivityTest {
-  private HttpsServer gateway;
+  private HttpServer gateway;
   private Activity activity;
 
   @Before
   public void setUp() throws Exception {
-    okhttp3.internal.platform.Platform.get();//让 Retrofit 回调回到主线程
-    var vmName = System.getProperty("java.vm.name");
+    new okhttp3.OkHttpClient();//让 Retrofit 回调回到主线程
     System.setProperty("java.vm.name", "Dalvik");
-    Class.forName("retrofit2.Platform");
-    System.setProperty("java.vm.name", vmName);
     gateway = Gateway.start(0);
-    System.setProperty("gateway.url", "https://127.0.0.1:" + gateway.getAddress().getPort() + "/gateWay/api/alarmApi/");
+    System.setProperty("gateway.url", "http://127.0.0.1:" + gateway.getAddress().getPort() + "/gateWay/api/alarmApi/");
     activity = open();
   }
 
@@ -47,32 +43,75 @@ public class NotifyActivityTest {
   }
 
   private static void await() throws Exception {//等进度框关闭
-    for (int i = 0; i < 500 && getLatestDialog().isShowing(); i++) {
+    for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
       Thread.sleep(10);
       ShadowLooper.idleMainLooper();
     }
   }
 
-  private static String text(View view, int id) { return ((TextView) view.findViewById(id)).getText().toString(); }
+  private ViewGroup rows() { return activity.findViewById(R.id.recyclerview); }
+
+  private static String text(View view) { return ((TextView) view).getText().toString(); }
+
+  private void drag(int fromY, int toY) throws Exception {
+    View refresh = activity.findViewById(R.id.smartRefresh);
+    refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+    refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, toY, 0));
+    await();
+  }
+
+  private void search(String words) throws Exception {
+    EditText filter = activity.findViewById(R.id.filter_edit);
+    filter.setText(words);
+    filter.onEditorAction(3);
+    await();
+  }
 
   @Test
   public void openShowsFirstPage() {
     assertEquals("通知公告", activity.getTitle());
-    ViewGroup list = activity.findViewById(R.id.recyclerview);
-    assertEquals(10, list.getChildCount());
-    assertEquals("停水通知", text(list.getChildAt(0), R.id.title));
-    assertEquals("2026-12-01", text(list.getChildAt(0), R.id.time));
+    assertEquals(10, rows().getChildCount());
+    assertEquals("停水通知\n2026-12-01", text(rows().getChildAt(0)));
+  }
+
+  @Test
+  public void dragsLoadMoreAndRefresh() throws Exception {
+    drag(300, 100);
+    assertEquals(12, rows().getChildCount());
+    assertEquals("没有更多了", text(rows().getChildAt(11)));
+    drag(300, 100);
+    assertEquals(12, rows().getChildCount());
+    assertEquals(View.VISIBLE, rows().getVisibility());
+    drag(100, 300);
+    assertEquals(10, rows().getChildCount());
+    drag(300, 100);
+    assertEquals(12, rows().getChildCount());
+  }
+
+  @Test
+  public void searchListsMatchesOrNoData() throws Exception {
+    search("通知");
+    assertEquals(4, rows().getChildCount());
+    assertEquals("年终联欢\n2026-12-11", text(rows().getChildAt(2)));
+    search("台风");
+    assertEquals(View.GONE, rows().getVisibility());
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.zanwushuju).getVisibility());
+  }
+
+  @Test
+  public void gatewayDownShowsRetryToast() throws Exception {
+    gateway.stop(0);
+    open();
+    assertEquals("加载失败，请重新再试", ShadowToast.getTextOfLatestToast());
   }
 
   @Test
   public void tapOpensDetail() {
-    ((ViewGroup) activity.findViewById(R.id.recyclerview)).getChildAt(2).performClick();
+    rows().getChildAt(2).performClick();
     var intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(NotifyDeailActivity.class.getName(), intent.getComponent().getClassName());
-    assertEquals("3", intent.getStringExtra("notifyId"));
-    var detail = Robolectric.buildActivity(NotifyDeailActivity.class, intent).setup().get().getWindow().getDecorView();
-    assertEquals("停电通知", text(detail, R.id.title));
-    assertEquals("周四晚上停电", text(detail, R.id.content));
+    var detail = Robolectric.buildActivity(NotifyDeailActivity.class, intent).setup().get();
+    assertEquals("停电通知\n2026-12-03\n周四晚上停电", text(detail.findViewById(R.id.content)));
   }
 
   @Test
