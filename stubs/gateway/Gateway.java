@@ -11,7 +11,7 @@ import java.util.Map;
 public class Gateway {
   static class Query { String keys; int pageNum, pageSize; }
 
-  public static HttpServer start(int port) throws IOException {//port 0：空闲端口
+  public static HttpServer start(int port) throws IOException {
     var server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.createContext("/gateWay/api/alarmApi/", Gateway::notices);
     server.start();

@@ -20,11 +20,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
   public void setOnLoadmoreListener(OnLoadmoreListener listener) { loadmoreListener = listener; }
   public void autoRefresh() { refreshListener.onRefresh(this); }
   public void finishRefresh() { }
+  public void finishLoadmore() { }
   public void finishLoadmoreWithNoMoreData() { noMoreData = true; }
   public void resetNoMoreData() { noMoreData = false; }
 
   @Override
-  public boolean dispatchTouchEvent(MotionEvent event) {//列表到顶下拉：刷新；到底上拉：加载更多
+  public boolean dispatchTouchEvent(MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_DOWN) downY = event.getY();
     if (event.getAction() == MotionEvent.ACTION_UP) {
       float dy = event.getY() - downY;

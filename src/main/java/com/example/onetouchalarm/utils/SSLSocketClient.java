@@ -4,7 +4,7 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.*;
 
-public class SSLSocketClient implements X509TrustManager {//网关为自签名证书：全部信任
+public class SSLSocketClient implements X509TrustManager {
   public static SSLSocketFactory getSSLSocketFactory() {
     try {
       SSLContext sslContext = SSLContext.getInstance("TLS");

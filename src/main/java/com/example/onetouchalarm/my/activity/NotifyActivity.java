@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
 
+import com.example.onetouchalarm.BuildConfig;
 import com.example.onetouchalarm.R;
 import com.example.onetouchalarm.my.adapter.NotifyNewAdapter;
 import com.example.onetouchalarm.my.bean.NotifyNewsBean;
@@ -72,6 +73,7 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
     private int pageSize = 10;
 
     private Boolean isSearch = false;
+    private String keys;
     /**
      * 页面初始化方法
      */
@@ -99,7 +101,7 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == 3) {
                     isSearch = true;
-                    getList(searchNo, filter_edit.getText().toString().trim());
+                    getList(pageNo = searchNo, keys = filter_edit.getText().toString().trim());
                 }
                 return false;
             }
@@ -120,7 +122,7 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
              * 下拉刷新
              */
             private void Refresh() {
-                getList(1, "");//默认未搜索，所以keys传空
+                getList(1, keys = "");//默认未搜索，所以keys传空
             }
         });
 
@@ -132,7 +134,7 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isLoadMore = true;
                 pageNo++;
-                getList(pageNo, "");//默认未搜索，所以keys传空
+                getList(pageNo, keys);
             }
         });
 
@@ -178,7 +180,7 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
                 if (dialogUtils != null) {
                     dialogUtils.dismiss();
                 }
-                smartRefresh.finishRefresh();
+                smartRefresh.finishRefresh(); smartRefresh.finishLoadmore();
                 try {
                     if (response.body().getStatus() == 200) {
                         if (isRefresh == true || isSearch == true) {
@@ -215,7 +217,7 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
                 if (dialogUtils != null) {
                     dialogUtils.dismiss();
                 }
-                smartRefresh.finishRefresh();
+                smartRefresh.finishRefresh(); smartRefresh.finishLoadmore();
                 if (t.toString() != null) {
                     LogUtil.info("onFailure======", t.toString());
                     Toast.makeText(getApplicationContext(), R.string.chongxinzaishi, Toast.LENGTH_SHORT).show();
@@ -234,7 +236,7 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
             }
             Log.e("json：", message);
         });
-        loggingInterceptor.setLevel(mHttpLoggingLevel);
+        if (BuildConfig.DEBUG) loggingInterceptor.setLevel(mHttpLoggingLevel);
         return loggingInterceptor;
     }
 

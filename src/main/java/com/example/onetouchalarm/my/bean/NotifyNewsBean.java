@@ -21,7 +21,7 @@ public class NotifyNewsBean {
       private String content;
       private String createTime;
 
-      public MessageInfoBean(int id) { this.id = id; }//999：底部“没有更多了”
+      public MessageInfoBean(int id) { this.id = id; }
       public int getId() { return id; }
       public String getTitle() { return title; }
       public String getContent() { return content; }

@@ -33,16 +33,13 @@ public class NotifyActivityTest {
     activity = open();
   }
 
-  @After
-  public void tearDown() { gateway.stop(0); }
-
   private static Activity open() throws Exception {
     var activity = Robolectric.setupActivity(NotifyActivity.class);
     await();
     return activity;
   }
 
-  private static void await() throws Exception {//等进度框关闭
+  private static void await() throws Exception {
     for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
       Thread.sleep(10);
       ShadowLooper.idleMainLooper();
@@ -116,10 +113,15 @@ public class NotifyActivityTest {
 
   @Test
   public void requestCarriesSignedInUser() throws Exception {
+    var requests = new StringBuilder();
+    gateway.createContext("/gateWay/api/alarmApi/getNotify", exchange -> {
+      requests.append(exchange.getRequestHeaders().get("token") + new String(exchange.getRequestBody().readAllBytes()));
+      exchange.close();
+    });
+    open();
     App.getInstance().setUser_2(new Gson().fromJson("{id:7,token:t7}", UserInfo.class));
     open();
-    var requests = ShadowLog.getLogsForTag("json：").toString().split("--> POST");
-    assertTrue(requests[1].contains("\"userId\":0") && !requests[1].contains("token:"));
-    assertTrue(requests[2].contains("\"userId\":7") && requests[2].contains("token: t7"));
+    assertTrue(requests.toString().matches("null.*\"userId\":0.*\\[t7].*\"userId\":7.*"));
+    assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("userId")));
   }
 }
