@@ -158,18 +158,18 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
             e.printStackTrace();
         }
         dialogUtils.showProgressDialog(NotifyActivity.this, getString(R.string.jiazaizhong), false);
-        OkHttpClient.Builder okHttpClientBuilderTeaching = new OkHttpClient().newBuilder();
-        okHttpClientBuilderTeaching.callTimeout(10, TimeUnit.SECONDS)
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient().newBuilder();
+        okHttpClientBuilder.callTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .addInterceptor(new TokenInterceptor())
                 .addInterceptor(loggingInterceptor())//日志添加
                 .writeTimeout(10, TimeUnit.SECONDS);
-        okHttpClientBuilderTeaching.sslSocketFactory(SSLSocketClient.getSSLSocketFactory());
-        okHttpClientBuilderTeaching.hostnameVerifier(SSLSocketClient.getHostnameVerifier());
+        okHttpClientBuilder.sslSocketFactory(SSLSocketClient.getSSLSocketFactory());
+        okHttpClientBuilder.hostnameVerifier(SSLSocketClient.getHostnameVerifier());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("gateway.url", "https://203.0.113.10:8002/gateWay/api/alarmApi/"))
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(okHttpClientBuilderTeaching.build())
+                .client(okHttpClientBuilder.build())
                 .build();
         MyLinser notifyLister = retrofit.create(MyLinser.class);
         LogUtil.info("jsonString ===" + params.toString());
