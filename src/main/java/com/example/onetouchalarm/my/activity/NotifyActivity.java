@@ -87,8 +87,7 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
 
         dialogUtils= new DialogUtils();
         list = new ArrayList<>();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
-        recyclerview.setLayoutManager(gridLayoutManager);
+        recyclerview.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         adapter = new NotifyNewAdapter(list,this,this);
         recyclerview.setAdapter(adapter);
         initListener();
@@ -202,8 +201,7 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
 
                         LogUtil.info("response=====" + response.body().getStatus());
                         LogUtil.info("response=====" + response.body().getData().size());
-                        List<NotifyNewsBean.DataBean> dataBeans = response.body().getData();
-                        setMainFindList(dataBeans);
+                        setMainFindList(response.body().getData());
                     }
                 } catch (Exception ex) {
                     smartRefresh.finishRefresh();
@@ -229,14 +227,13 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
     }
 
     private Interceptor loggingInterceptor() {
-        HttpLoggingInterceptor.Level mHttpLoggingLevel = HttpLoggingInterceptor.Level.BODY;
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> {
             if (TextUtils.isEmpty(message)) {
                 return;
             }
             Log.e("json：", message);
         });
-        if (BuildConfig.DEBUG) loggingInterceptor.setLevel(mHttpLoggingLevel);
+        if (BuildConfig.DEBUG) loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 
