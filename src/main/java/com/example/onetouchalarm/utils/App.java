@@ -6,7 +6,7 @@ import com.example.onetouchalarm.start.bean.UserInfo;
 
 public class App extends Application {
   private static App instance;
-  private UserInfo user_2;
+  private UserInfo userInfo;
 
   @Override
   public void onCreate() {
@@ -15,6 +15,6 @@ public class App extends Application {
   }
 
   public static App getInstance() { return instance; }
-  public UserInfo getUser_2() { return user_2; }
-  public void setUser_2(UserInfo user_2) { this.user_2 = user_2; }
+  public UserInfo getUserInfo() { return userInfo; }
+  public void setUserInfo(UserInfo userInfo) { this.userInfo = userInfo; }
 }

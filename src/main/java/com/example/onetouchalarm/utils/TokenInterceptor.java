@@ -10,7 +10,7 @@ public class TokenInterceptor implements Interceptor {
   @Override
   public Response intercept(Chain chain) throws IOException {
     Request request = chain.request();
-    UserInfo userInfo = App.getInstance().getUser_2();
+    UserInfo userInfo = App.getInstance().getUserInfo();
     if (userInfo != null) request = request.newBuilder().header("token", userInfo.getToken()).build();
     return chain.proceed(request);
   }

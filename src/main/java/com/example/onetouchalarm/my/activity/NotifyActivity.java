@@ -145,8 +145,8 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
         recyclerview.setVisibility(View.VISIBLE);
         UserInfo userInfo = new UserInfo();
         Map<String, Object> params = new HashMap<>();
-        if (App.getInstance().getUser_2() != null ) {
-            userInfo = App.getInstance().getUser_2();
+        if (App.getInstance().getUserInfo() != null ) {
+            userInfo = App.getInstance().getUserInfo();
         }
         try {
             params.put("userId", userInfo.getId());

@@ -119,7 +119,7 @@ public class NotifyActivityTest {
       exchange.close();
     });
     open();
-    App.getInstance().setUser_2(new Gson().fromJson("{id:7,token:t7}", UserInfo.class));
+    App.getInstance().setUserInfo(new Gson().fromJson("{id:7,token:t7}", UserInfo.class));
     open();
     assertTrue(requests.toString().matches("null.*\"userId\":0.*\\[t7].*\"userId\":7.*"));
     assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("userId")));
