@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -98,7 +99,7 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
         filter_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     isSearch = true;
                     getList(pageNo = searchNo, keys = filter_edit.getText().toString().trim());
                 }
@@ -243,7 +244,7 @@ public class NotifyActivity extends TitleBaseActivity implements NotifyDeatilLin
                 list.add(dataBeans.get(i).getMessageInfo());
             }
             //数据比每页的数据小，说明加载完了
-            if (dataBeans.size() < 10) {
+            if (dataBeans.size() < pageSize) {
                 list.add(new NotifyNewsBean.DataBean.MessageInfoBean(999));
                 smartRefresh.finishLoadmoreWithNoMoreData();
             }

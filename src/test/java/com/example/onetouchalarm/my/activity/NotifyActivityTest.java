@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.*;
+import android.view.inputmethod.EditorInfo;
 import android.widget.*;
 import com.example.onetouchalarm.R;
 import com.example.onetouchalarm.start.bean.UserInfo;
@@ -60,7 +61,7 @@ public class NotifyActivityTest {
   private void search(String words) throws Exception {
     EditText filter = activity.findViewById(R.id.filter_edit);
     filter.setText(words);
-    filter.onEditorAction(3);
+    filter.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     await();
   }
 
